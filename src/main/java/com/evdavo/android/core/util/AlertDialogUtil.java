@@ -158,19 +158,18 @@ public class AlertDialogUtil {
         dialog.setMessage(message);
         dialog.setIcon(android.R.drawable.ic_dialog_info);
 
-        // Because OK calls cancel(), the cancel listener fires as well. Pressing OK runs both
-        // okAction and cancelAction.
+        // OK dismisses rather than cancels, so the cancel listener does not fire and only
+        // okAction runs.
         dialog.setPositiveButton(R.string.btn_ok, (dialogInterface, id) -> {
 
-            dialogInterface.cancel();
+            dialogInterface.dismiss();
 
             if (okAction != null) {
                 okAction.run();
             }
         });
 
-        // Cancel, a back press and, as noted above, OK all reach cancelAction through this
-        // listener.
+        // Cancel and a back press reach cancelAction through this listener.
         dialog.setNegativeButton(R.string.btn_cancel, (dialogInterface, id) -> dialogInterface.cancel());
 
         dialog.setOnCancelListener(dialogInterface -> {

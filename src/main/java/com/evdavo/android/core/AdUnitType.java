@@ -1,0 +1,5 @@
+package com.evdavo.android.core;
+
+public enum AdUnitType {
+    DEFAULT
+}

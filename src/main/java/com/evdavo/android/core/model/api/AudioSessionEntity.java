@@ -1,0 +1,6 @@
+package com.evdavo.android.core.model.api;
+
+import java.io.Serializable;
+
+public class AudioSessionEntity implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.torrator.android.ad;
+
+import android.content.Context;
+
+public interface BannerAdManagerSupplier<A> {
+    BannerAdManager<A> createNew(Context context);
+}
