@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.gregmarut.android.commons.task.chain.TaskChain;
 import com.gregmarut.android.commons.task.chain.TaskChainListener;
@@ -26,8 +27,8 @@ public class SplashActivity extends Activity implements TaskChainListener {
     private final TaskChain taskChain = new TaskChain(this);
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         GetAppConfigTask getAppConfigTask = new GetAppConfigTask();
         ConsumePendingPurchasesTask consumePurchasesTask = new ConsumePendingPurchasesTask(getApplicationContext());
