@@ -127,7 +127,7 @@ public class AlertDialogUtil {
         dialog.setIcon(android.R.drawable.ic_dialog_alert);
         // OK calls cancel() instead of dismiss(), so the cancel listener handles both OK and back
         // press. The completion therefore lives in one place.
-        dialog.setNeutralButton(R.string.btn_ok, (dialogInterface, id1) -> dialogInterface.cancel());
+        dialog.setNeutralButton(R.string.btn_ok, (dialogInterface, id) -> dialogInterface.cancel());
 
         // The completion runs only on cancel. A plain dismiss() elsewhere skips it.
         dialog.setOnCancelListener(dialogInterface -> {
