@@ -24,7 +24,7 @@ public class DownloadAndSaveConfigTask extends WebServiceTask<Void, AppConfigEnt
 
     @Override
     protected AppConfigEntity callWebservice(Void params) throws WebServiceException {
-        Log.v(DownloadAndSaveConfigTask.this.getClass().getSimpleName(), "Downloading config...");
+        Log.v(getClass().getSimpleName(), "Downloading config...");
         return ProxyFactory.getInstance().getAppConfigProxy().getConfig(Configuration.getInstance().getChannel());
     }
 
